@@ -35,29 +35,31 @@ public class GenderEvaluator {
 		String absText="";								//accumula il testo dell'abstract corrente, azzerato a ogni nuova riga di insert
 		int code = 0;									//serve per tenere traccia del codice relativo ad una certa valutazione di genere
 		
-		while(line!=null) {
-			if(line.startsWith(start)) {
-				ps.println("CODE_A,\"GE\",\"ACCURACY\"");
-			}
-			else if(line.startsWith(prev)) {
-				// Prints the previous abstract's gender onto the line holding its code; code > 0
-				// skips text gathered before the first insert, such as the REM line.
-				if(!absText.isEmpty() && code > 0) {
-					String gender = getGender(absText);
-					ps.println(gender);
+		try (br; ps) {
+			while(line!=null) {
+				if(line.startsWith(start)) {
+					ps.println("CODE_A,\"GE\",\"ACCURACY\"");
 				}
-				code = getCode(line);
-				ps.print(code);
-				// Resetting here, before the concatenation below, makes the insert line's own text
-				// the first part of the new abstract.
-				absText = "";
+				else if(line.startsWith(prev)) {
+					// Prints the previous abstract's gender onto the line holding its code; code > 0
+					// skips text gathered before the first insert, such as the REM line.
+					if(!absText.isEmpty() && code > 0) {
+						String gender = getGender(absText);
+						ps.println(gender);
+					}
+					code = getCode(line);
+					ps.print(code);
+					// Resetting here, before the concatenation below, makes the insert line's own text
+					// the first part of the new abstract.
+					absText = "";
+				}
+				absText = absText.concat(" " + textProcessing(line));
+				line=br.readLine();
 			}
-			absText = absText.concat(" " + textProcessing(line));
-			line=br.readLine();
-		}
-		if(!absText.isEmpty() && code > 0) {
-			String gender = getGender(absText);
-			ps.println(gender);
+			if(!absText.isEmpty() && code > 0) {
+				String gender = getGender(absText);
+				ps.println(gender);
+			}
 		}
 	}
 	

@@ -28,15 +28,17 @@ public class RealComparison {
 	
 		// Lines are paired by position, not by code, and reading stops at the shorter file; the
 		// header iteration also consumes the csv's first line.
-		while (inputline != null && csvline != null) {
-			if (inputline.startsWith(title))
-				ps.println("CODE_A,\"RealGender\",\"GE\",\"ACCURACY\",\"Comparison\"");
-			else {
-				String result = getComparison(inputline, csvline);
-				ps.println(result);
+		try (inbuffer; csvbuffer; ps) {
+			while (inputline != null && csvline != null) {
+				if (inputline.startsWith(title))
+					ps.println("CODE_A,\"RealGender\",\"GE\",\"ACCURACY\",\"Comparison\"");
+				else {
+					String result = getComparison(inputline, csvline);
+					ps.println(result);
+				}
+				inputline = inbuffer.readLine();
+				csvline = csvbuffer.readLine();
 			}
-			inputline = inbuffer.readLine();
-			csvline = csvbuffer.readLine();
 		}
 	}
 	
