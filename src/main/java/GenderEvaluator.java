@@ -143,7 +143,7 @@ public class GenderEvaluator {
 		
 		/* isola le parole del testo prendendo come riferimento i caratteri non alfabetici */
 		String regex = "[^a-zA-Z]+";
-		// A leading space always yields an empty first token, which matches no lemma; it's splits
+		// A leading space always yields an empty first token, which matches no lemma; "it's" splits
 		// into it and s.
 		String[] textArray = text.split(regex);
 		
